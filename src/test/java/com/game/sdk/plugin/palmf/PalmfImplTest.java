@@ -1,0 +1,53 @@
+package com.game.sdk.plugin.palmf;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
+import com.game.sdk.domain.PayResultBean;
+import com.game.sdk.plugin.IHuoPay;
+import com.game.sdk.ui.ItPostActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PalmfImplTest {
+
+	private final Activity activity = Robolectric.setupActivity(Activity.class);
+	private final IHuoPay pay = new PalmfImpl();
+
+	private void startPay(String token) {
+		PayResultBean bean = new PayResultBean();
+		bean.setOrder_id("o1");
+		bean.setToken(token);
+		pay.startPay(activity, null, 6, bean);
+	}
+
+	@Test
+	public void startPay() {
+		startPay("http://pay,abc");
+		assertEquals("请安装微信", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		PackageInfo weixin = new PackageInfo();
+		weixin.packageName = "com.tencent.mm";
+		shadowOf(activity.getPackageManager()).installPackage(weixin);
+		startPay("http://pay,");
+		assertEquals("请检查传入的参数", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		startPay("http://pay,abc");
+		ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(200, started.requestCode);
+		Intent intent = started.intent;
+		assertEquals(ItPostActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals("http://pay", intent.getStringExtra("url"));
+		assertEquals("orderInfo=abc", intent.getStringExtra("postData"));
+	}
+}
