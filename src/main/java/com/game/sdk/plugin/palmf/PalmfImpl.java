@@ -85,7 +85,7 @@ public class PalmfImpl extends IHuoPay {
     	// Only result code 200 reads the extras.
     	if(resultCode == 200){
     		SdkLog.e("TAG = ", "微信支付结果码:"+data.getExtras().getString("respCode"));
-    		switch (resultCode) {
+    		switch (Integer.parseInt(data.getExtras().getString("respCode"))) {
 			case 0:
 				payCallback.onPayFail(orderId, amount,resultFlag,"取消支付");
 				break;

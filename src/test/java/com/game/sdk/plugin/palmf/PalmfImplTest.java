@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 
 import com.game.sdk.domain.PayResultBean;
+import com.game.sdk.pay.PayCallback;
 import com.game.sdk.plugin.IHuoPay;
 import com.game.sdk.ui.ItPostActivity;
 
@@ -24,11 +25,22 @@ public class PalmfImplTest {
 	private final Activity activity = Robolectric.setupActivity(Activity.class);
 	private final IHuoPay pay = new PalmfImpl();
 
+	private final StringBuilder heard = new StringBuilder();
+	private final PayCallback callback = new PayCallback() {
+		public void onPaySuccess(String orderId, float amount) {
+			heard.append(orderId + amount);
+		}
+
+		public void onPayFail(String orderId, float amount, boolean flag, String msg) {
+			heard.append(msg);
+		}
+	};
+
 	private void startPay(String token) {
 		PayResultBean bean = new PayResultBean();
 		bean.setOrder_id("o1");
 		bean.setToken(token);
-		pay.startPay(activity, null, 6, bean);
+		pay.startPay(activity, callback, 6, bean);
 	}
 
 	@Test
@@ -49,5 +61,14 @@ public class PalmfImplTest {
 		assertEquals(ItPostActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("http://pay", intent.getStringExtra("url"));
 		assertEquals("orderInfo=abc", intent.getStringExtra("postData"));
+	}
+
+	@Test
+	public void onActivityResult() {
+		startPay("u,abc");
+		pay.onActivityResult(200, 200, new Intent().putExtra("respCode", "2"));
+		pay.onActivityResult(200, 200, new Intent().putExtra("respCode", "4"));
+		pay.onActivityResult(200, Activity.RESULT_CANCELED, null);
+		assertEquals("o16.0订单已关闭支付失败", heard.toString());
 	}
 }
