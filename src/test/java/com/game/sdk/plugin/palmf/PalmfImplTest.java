@@ -43,14 +43,18 @@ public class PalmfImplTest {
 		pay.startPay(activity, callback, 6, bean);
 	}
 
+	private void install(String packageName) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = packageName;
+		shadowOf(activity.getPackageManager()).installPackage(info);
+	}
+
 	@Test
 	public void startPay() {
 		startPay("http://pay,abc");
 		assertEquals("请安装微信", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedActivity());
-		PackageInfo weixin = new PackageInfo();
-		weixin.packageName = "com.tencent.mm";
-		shadowOf(activity.getPackageManager()).installPackage(weixin);
+		install("com.tencent.mm");
 		startPay("http://pay,");
 		assertEquals("请检查传入的参数", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedActivity());
@@ -70,5 +74,11 @@ public class PalmfImplTest {
 		pay.onActivityResult(200, 200, new Intent().putExtra("respCode", "4"));
 		pay.onActivityResult(200, Activity.RESULT_CANCELED, null);
 		assertEquals("o16.0订单已关闭支付失败", heard.toString());
+	}
+
+	@Test
+	public void isWeixinInstalled() {
+		install("com.tencent.mm.lite");
+		assertFalse(PalmfImpl.isWeixinInstalled(activity));
 	}
 }
