@@ -65,6 +65,7 @@ public class PalmfImplTest {
 		assertEquals(ItPostActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("http://pay", intent.getStringExtra("url"));
 		assertEquals("orderInfo=abc", intent.getStringExtra("postData"));
+		assertEquals("", intent.getStringExtra("returnUrl"));
 	}
 
 	@Test
